@@ -1,0 +1,12 @@
+package dev.prilatia.craftlib.nbt
+
+import java.io.DataOutput
+
+/**
+ * A tag of the NBT format
+ */
+interface NBTTag {
+    val id: Int
+
+    fun write(output: DataOutput)
+}
