@@ -53,18 +53,18 @@ data class LongArrayTag(var value: LongArray) : NBTTag {
     companion object : TagIO<LongArrayTag> {
         @JvmStatic
         override fun read(input: DataInput): LongArrayTag {
-            val readInt = input.readInt()
-            if (readInt < 0) {
-                throw IOException("Invalid long array length: $readInt")
+            val length = input.readInt()
+            if (length < 0) {
+                throw IOException("Invalid long array length: $length")
             }
-            var ls = LongArray(minOf(readInt, 1024))
-            for (i in 0 until readInt) {
-                if (i == ls.size) {
-                    ls = ls.copyOf(minOf(readInt.toLong(), ls.size.toLong() * 2).toInt())
+            var array = LongArray(minOf(length, 1024))
+            for (i in 0 until length) {
+                if (i == array.size) {
+                    array = array.copyOf(minOf(length.toLong(), array.size.toLong() * 2).toInt())
                 }
-                ls[i] = input.readLong()
+                array[i] = input.readLong()
             }
-            return LongArrayTag(ls)
+            return LongArrayTag(array)
         }
     }
 
